@@ -1,0 +1,104 @@
+package com.branodor.emoticonganster;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.VideoView;
+
+/**
+ * Plays one clip chosen by the orientation string resource, retries once with a second clip on
+ * error, then opens PTPlayer.
+ */
+public class PlayVideoActivity extends Activity {
+
+	VideoView mVideo;
+	public String orientation;
+	boolean failedToPlayTwice;
+	static String portrait = "portrait";
+	static PlayVideoActivity instance;
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		setContentView(R.layout.videoactivity);
+		failedToPlayTwice = false;
+		// The static reference is what getInsatnce returns to the listeners below; it holds the
+		// most recently created instance.
+		instance = this;
+		mVideo = new VideoView(this);
+		mVideo = (VideoView)this.findViewById(R.id.videoView1);
+		
+		orientation = getString(R.string.orientation);
+		// Only "portrait", in any case, selects the portrait clips; any other value takes the
+		// other pair.
+		if(orientation.equalsIgnoreCase(portrait)){
+		mVideo.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2130968579"));
+		}
+		else{
+		    mVideo.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2130968577"));   
+		}
+		mVideo.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+	        @Override
+	        public boolean onError(MediaPlayer mp, int what, int extra) {
+	
+	        	// Retry once with the alternate clip, then skip straight to the player
+     		if (!failedToPlayTwice) {
+		        	if(orientation.equalsIgnoreCase(portrait)){
+		        	mVideo.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2130968580"));
+		        	}
+		        	else{
+		        		mVideo.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2130968578"));
+		        	}
+		            mVideo.requestFocus();
+		            mVideo.start();
+		            // Set after starting the retry, so a second error takes the else branch
+		            // instead of retrying again.
+		            failedToPlayTwice = true;
+		        }
+	        	else
+	        	{
+	    			mVideo.setVisibility(View.GONE);
+	    			Intent myIntent = new Intent (PlayVideoActivity.getInsatnce(), PTPlayer.class);
+	    			myIntent.putExtra("key", ""); //Optional parameters
+	    			PlayVideoActivity.this.startActivity(myIntent);
+	    			
+	        	}
+	            // Returning true marks the error as handled, so the completion listener is not
+	            // called for it.
+	            return true;
+	        }
+	    });
+		
+		mVideo.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+		
+			
+			@Override
+			public void onCompletion(MediaPlayer mp) {
+				
+				mVideo.setVisibility(View.GONE);
+				
+				// finish only schedules closing, so the startActivity call below still runs.
+				PlayVideoActivity.this.finish();
+				Intent myIntent = new Intent (PlayVideoActivity.getInsatnce(), PTPlayer.class);
+    			myIntent.putExtra("key", ""); //Optional parameters
+    			PlayVideoActivity.this.startActivity(myIntent);
+			}
+		});
+
+		mVideo.setVisibility(View.VISIBLE);
+		mVideo.requestFocus();
+
+		mVideo.start();
+
+	}
+	
+	public static PlayVideoActivity getInsatnce(){
+		
+		return instance;
+		
+	}
+
+}

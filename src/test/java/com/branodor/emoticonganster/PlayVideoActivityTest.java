@@ -1,0 +1,46 @@
+package com.branodor.emoticonganster;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowVideoView;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlayVideoActivityTest {
+
+	static final String CLIPS = "android.resource://com.branodor.emoticonganster/";
+
+	PlayVideoActivity activity = Robolectric.buildActivity(PlayVideoActivity.class).setup().get();
+	ShadowVideoView video = shadowOf(activity.mVideo);
+
+	void assertPlayerOpened() {
+		assertEquals(View.GONE, activity.mVideo.getVisibility());
+		assertEquals(PTPlayer.class.getName(),
+				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void playsOrientationClipThenOpensPlayer() {
+		assertEquals(CLIPS + "2130968579", video.getVideoURIString());
+		assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
+		video.getOnCompletionListener().onCompletion(null);
+		assertTrue(activity.isFinishing());
+		assertPlayerOpened();
+	}
+
+	@Test
+	public void errorRetriesOtherClipOnceThenOpensPlayer() {
+		video.getOnErrorListener().onError(null, 0, 0);
+		assertEquals(CLIPS + "2130968580", video.getVideoURIString());
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		video.getOnErrorListener().onError(null, 0, 0);
+		assertPlayerOpened();
+	}
+}

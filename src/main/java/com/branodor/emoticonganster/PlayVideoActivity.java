@@ -28,8 +28,7 @@ public class PlayVideoActivity extends Activity {
 		// The static reference is what getInsatnce returns to the listeners below; it holds the
 		// most recently created instance.
 		instance = this;
-		mVideo = new VideoView(this);
-		mVideo = (VideoView)this.findViewById(R.id.videoView1);
+		mVideo = this.findViewById(R.id.videoView1);
 		
 		orientation = getString(R.string.orientation);
 		// Only "portrait", in any case, selects the portrait clips; any other value takes the

@@ -34,10 +34,10 @@ public class PlayVideoActivity extends Activity {
 		// Only "portrait", in any case, selects the portrait clips; any other value takes the
 		// other pair.
 		if(orientation.equalsIgnoreCase(portrait)){
-		mVideo.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2130968579"));
+		mVideo.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.portrait));
 		}
 		else{
-		    mVideo.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2130968577"));   
+		    mVideo.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.landscape));   
 		}
 		mVideo.setOnErrorListener(new MediaPlayer.OnErrorListener() {
 	        @Override
@@ -46,10 +46,10 @@ public class PlayVideoActivity extends Activity {
 	        	// Retry once with the alternate clip, then skip straight to the player
      		if (!failedToPlayTwice) {
 		        	if(orientation.equalsIgnoreCase(portrait)){
-		        	mVideo.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2130968580"));
+		        	mVideo.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.portrait_retry));
 		        	}
 		        	else{
-		        		mVideo.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2130968578"));
+		        		mVideo.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.landscape_retry));
 		        	}
 		            mVideo.requestFocus();
 		            mVideo.start();

@@ -28,7 +28,7 @@ public class PlayVideoActivityTest {
 
 	@Test
 	public void playsOrientationClipThenOpensPlayer() {
-		assertEquals(CLIPS + "2130968579", video.getVideoURIString());
+		assertEquals(CLIPS + R.raw.portrait, video.getVideoURIString());
 		assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
 		video.getOnCompletionListener().onCompletion(null);
 		assertTrue(activity.isFinishing());
@@ -38,7 +38,7 @@ public class PlayVideoActivityTest {
 	@Test
 	public void errorRetriesOtherClipOnceThenOpensPlayer() {
 		video.getOnErrorListener().onError(null, 0, 0);
-		assertEquals(CLIPS + "2130968580", video.getVideoURIString());
+		assertEquals(CLIPS + R.raw.portrait_retry, video.getVideoURIString());
 		assertNull(shadowOf(activity).getNextStartedActivity());
 		video.getOnErrorListener().onError(null, 0, 0);
 		assertPlayerOpened();

@@ -25,7 +25,7 @@ public class PlayVideoActivity extends Activity {
 
 		setContentView(R.layout.videoactivity);
 		failedToPlayTwice = false;
-		// The static reference is what getInsatnce returns to the listeners below; it holds the
+		// The static reference is what getInstance returns to the listeners below; it holds the
 		// most recently created instance.
 		instance = this;
 		mVideo = this.findViewById(R.id.videoView1);
@@ -60,7 +60,7 @@ public class PlayVideoActivity extends Activity {
 	        	else
 	        	{
 	    			mVideo.setVisibility(View.GONE);
-	    			Intent myIntent = new Intent (PlayVideoActivity.getInsatnce(), PTPlayer.class);
+	    			Intent myIntent = new Intent (PlayVideoActivity.getInstance(), PTPlayer.class);
 	    			myIntent.putExtra("key", ""); //Optional parameters
 	    			PlayVideoActivity.this.startActivity(myIntent);
 	    			
@@ -81,7 +81,7 @@ public class PlayVideoActivity extends Activity {
 				
 				// finish only schedules closing, so the startActivity call below still runs.
 				PlayVideoActivity.this.finish();
-				Intent myIntent = new Intent (PlayVideoActivity.getInsatnce(), PTPlayer.class);
+				Intent myIntent = new Intent (PlayVideoActivity.getInstance(), PTPlayer.class);
     			myIntent.putExtra("key", ""); //Optional parameters
     			PlayVideoActivity.this.startActivity(myIntent);
 			}
@@ -94,7 +94,7 @@ public class PlayVideoActivity extends Activity {
 
 	}
 	
-	public static PlayVideoActivity getInsatnce(){
+	public static PlayVideoActivity getInstance(){
 		
 		return instance;
 		

@@ -16,7 +16,7 @@ public class PlayVideoActivity extends Activity {
 
 	VideoView mVideo;
 	public String orientation;
-	boolean failedToPlayTwice;
+	boolean retried;
 	static String portrait = "portrait";
 	static PlayVideoActivity instance;
 	@Override
@@ -24,7 +24,7 @@ public class PlayVideoActivity extends Activity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.videoactivity);
-		failedToPlayTwice = false;
+		retried = false;
 		// The static reference is what getInstance returns to the listeners below; it holds the
 		// most recently created instance.
 		instance = this;
@@ -44,7 +44,7 @@ public class PlayVideoActivity extends Activity {
 	        public boolean onError(MediaPlayer mp, int what, int extra) {
 	
 	        	// Retry once with the alternate clip, then skip straight to the player
-     		if (!failedToPlayTwice) {
+     		if (!retried) {
 		        	if(orientation.equalsIgnoreCase(portrait)){
 		        	mVideo.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.portrait_retry));
 		        	}
@@ -55,7 +55,7 @@ public class PlayVideoActivity extends Activity {
 		            mVideo.start();
 		            // Set after starting the retry, so a second error takes the else branch
 		            // instead of retrying again.
-		            failedToPlayTwice = true;
+		            retried = true;
 		        }
 	        	else
 	        	{

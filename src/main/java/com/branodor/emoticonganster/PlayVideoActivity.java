@@ -60,6 +60,7 @@ public class PlayVideoActivity extends Activity {
 	        	else
 	        	{
 	    			mVideo.setVisibility(View.GONE);
+	    			PlayVideoActivity.this.finish();
 	    			Intent myIntent = new Intent (PlayVideoActivity.getInstance(), PTPlayer.class);
 	    			myIntent.putExtra("key", ""); //Optional parameters
 	    			PlayVideoActivity.this.startActivity(myIntent);

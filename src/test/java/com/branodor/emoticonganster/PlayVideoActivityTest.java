@@ -22,6 +22,7 @@ public class PlayVideoActivityTest {
 
 	void assertPlayerOpened() {
 		assertEquals(View.GONE, activity.mVideo.getVisibility());
+		assertTrue(activity.isFinishing());
 		assertEquals(PTPlayer.class.getName(),
 				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 	}
@@ -31,7 +32,6 @@ public class PlayVideoActivityTest {
 		assertEquals(CLIPS + R.raw.portrait, video.getVideoURIString());
 		assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
 		video.getOnCompletionListener().onCompletion(null);
-		assertTrue(activity.isFinishing());
 		assertPlayerOpened();
 	}
 

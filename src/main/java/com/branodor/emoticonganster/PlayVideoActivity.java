@@ -27,6 +27,7 @@ public class PlayVideoActivity extends Activity {
 		retried = false;
 		// The static reference is what getInstance returns to the listeners below; it holds the
 		// most recently created instance.
+		// onDestroy clears it, so a destroyed activity is not kept.
 		instance = this;
 		mVideo = this.findViewById(R.id.videoView1);
 		
@@ -93,6 +94,14 @@ public class PlayVideoActivity extends Activity {
 
 		mVideo.start();
 
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (instance == this) {
+			instance = null;
+		}
 	}
 	
 	public static PlayVideoActivity getInstance(){

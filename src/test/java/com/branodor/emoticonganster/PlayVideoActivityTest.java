@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowVideoView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -17,7 +18,9 @@ public class PlayVideoActivityTest {
 
 	static final String CLIPS = "android.resource://com.branodor.emoticonganster/";
 
-	PlayVideoActivity activity = Robolectric.buildActivity(PlayVideoActivity.class).setup().get();
+	ActivityController<PlayVideoActivity> controller =
+			Robolectric.buildActivity(PlayVideoActivity.class).setup();
+	PlayVideoActivity activity = controller.get();
 	ShadowVideoView video = shadowOf(activity.mVideo);
 
 	void assertPlayerOpened() {
@@ -33,6 +36,8 @@ public class PlayVideoActivityTest {
 		assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
 		video.getOnCompletionListener().onCompletion(null);
 		assertPlayerOpened();
+		controller.destroy();
+		assertNull(PlayVideoActivity.getInstance());
 	}
 
 	@Test
